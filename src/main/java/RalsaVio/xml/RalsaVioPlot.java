@@ -825,7 +825,7 @@ public class RalsaVioPlot {
     }
 
     public Marker RemoveMarker(FolderOverlay folderOverlay, Marker marker) {
-        __addOverlay(folderOverlay, marker);
+        folderOverlay.remove(marker);
         return marker;
     }
 

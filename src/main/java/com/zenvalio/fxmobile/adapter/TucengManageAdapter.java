@@ -52,8 +52,8 @@ public class TucengManageAdapter extends RecyclerView.Adapter<TucengManageAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
-        // The icon follows the overlay's isKeshi flag: xianshi when true, yincang otherwise.
-        if (markList.get(position).isKeshi()) {
+        // The icon follows whether the overlay is enabled (shown): xianshi when true, yincang otherwise.
+        if (markList.get(position).isEnabled()) {
             viewHolder.ivKeshi.setImageResource(R.drawable.xianshi);
         } else {
             viewHolder.ivKeshi.setImageResource(R.drawable.yincang);
@@ -79,14 +79,14 @@ public class TucengManageAdapter extends RecyclerView.Adapter<TucengManageAdapte
             viewHolder.ivKeshi.setSelected(!viewHolder.ivKeshi.isSelected());
             if (viewHolder.ivKeshi.isSelected()) {
                 FolderOverlay folderOverlay = markList.get(position);
-                folderOverlay.setKeshi(false);
+                folderOverlay.setEnabled(false);
                 viewHolder.ivKeshi.setImageResource(R.drawable.yincang);
                 mainActivity.ralsaVioLayerController.removeLayer(folderOverlay);
                 // invalidate makes the map redraw without the removed layer.
                 mainActivity.mapView.invalidate();
             } else {
                 FolderOverlay folderOverlay = markList.get(position);
-                folderOverlay.setKeshi(true);
+                folderOverlay.setEnabled(true);
                 viewHolder.ivKeshi.setImageResource(R.drawable.xianshi);
                 mainActivity.ralsaVioLayerController.addLayer(folderOverlay);
                 mainActivity.mapView.invalidate();

@@ -8,5 +8,5 @@ public class GlobalConstants {
      * A single space: isEmpty() is false, but trim() leaves an empty string.
      */
     public static final String CAI_VERSION = " ";
-    public static final String URL_INTERFACE = "";
+    public static final String URL_INTERFACE = "http://downloads.example/mobile/";
 }

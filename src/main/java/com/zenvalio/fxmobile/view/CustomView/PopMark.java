@@ -375,7 +375,7 @@ public class PopMark extends PopupWindow implements View.OnClickListener {
             mainActivity.isTucengManageOpen = true;
         }
         // 显示弹框
-        popTucengManage.showAtLocation(mainActivity.findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+        popTucengManage.showAtLocation((View) mainActivity.findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
         //隐藏标绘框
         dismiss();
         mainActivity.llQb.setVisibility(View.GONE);

@@ -160,7 +160,7 @@ public class PopTucengManage extends PopupWindow implements View.OnClickListener
      */
     public void closePopTucengManage(){
         if(mainActivity.isMarkOpen) {
-            mainActivity.popMark.showAtLocation(mainActivity.findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
+            mainActivity.popMark.showAtLocation((View) mainActivity.findViewById(R.id.layout_main), Gravity.BOTTOM, 0, 0);
         }
         dismiss();
         mainActivity.PAINT_TYPE = -1;

@@ -1,0 +1,166 @@
+package RalsaVio.xml;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import RalsaVio.plot.FXPolyDottedLine;
+import RalsaVio.plot.FXPolyMarker;
+import RalsaVio.plot.FXPolygon;
+import RalsaVio.plot.FXPolyline;
+import RalsaVio.plot.FXTrack;
+import RalsaVio.xml.RalsaVioPlot.PlotType;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+
+import com.zenvalio.fxmobile.R;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.overlay.FolderOverlay;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.ScaleBarOverlay;
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RalsaVioMapTest {
+    private Activity activity;
+    private RalsaVioView map;
+    private List<Overlay> overlays;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        map = new RalsaVioView(activity);
+        activity.setContentView(map);
+        shadowOf(Looper.getMainLooper()).idle();
+        overlays = map.getOverlays();
+    }
+
+    /** Draws the whole map once, as the screen would. */
+    private void draw() {
+        map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void controllerAddsToolsAndConvertsPixels() {
+        RalsaVioController controller = map.getRalsaVioController();
+        controller.addScaleBar(activity);
+        controller.addCompass(activity);
+        controller.addMinimap(activity);
+        controller.setRotationable();
+        MyLocationNewOverlay location = controller.addLocation(activity);
+        assertEquals(5, overlays.size());
+        controller.removeScaleBar();
+        controller.deleteLocation();
+        assertEquals(3, overlays.size());
+        assertFalse(overlays.contains(location));
+        for (Overlay o : overlays) assertFalse(o instanceof ScaleBarOverlay);
+
+        controller.setZoom(12.0);
+        controller.setCenter(new GeoPoint(34.22, 108.86));
+        shadowOf(Looper.getMainLooper()).idle();
+        draw();
+        IGeoPoint centre = controller.pixelToLonlat(map.getWidth() / 2, map.getHeight() / 2);
+        assertEquals(34.22, centre.getLatitude(), 0.01);
+        assertEquals(108.86, centre.getLongitude(), 0.01);
+    }
+
+    @Test
+    public void layersShowHideRaiseAndRemove() {
+        RalsaVioLayerController layers = map.getRalsaVioLayerController();
+        FolderOverlay a = layers.createLayer("a");
+        FolderOverlay b = layers.createLayer("b");
+        assertTrue(layers.isLayerShowed("a"));
+        layers.hiddenLayer("a");
+        assertFalse(layers.isLayerShowed("a"));
+        layers.showLayer("a");
+        assertTrue(layers.isLayerShowed("a"));
+        layers.setLayerTop(b);
+        assertSame(b, overlays.get(overlays.size() - 1));
+
+        layers.removeLayer("a");
+        assertNull(layers.getLayer("a"));
+        layers.showLayer("a");
+        assertFalse(layers.isLayerShowed("a"));
+        layers.removeAllLayer();
+        assertTrue(overlays.isEmpty());
+    }
+
+    @Test
+    public void plotDrawsFindsAndRemovesMarks() {
+        RalsaVioPlot plot = map.getRalsaVioPlot();
+        FolderOverlay folder = map.getRalsaVioLayerController().createLayer("mark");
+        GeoPoint p = new GeoPoint(34.22, 108.86), q = new GeoPoint(34.23, 108.87), r = new GeoPoint(34.21, 108.88);
+        plot.addPoints(folder, "pt", "点", 34.22, 108.86);
+        FXPolyline line = plot.addPolyline(folder, "line", Color.RED, 4f, p, q);
+        FXPolyDottedLine dotted = plot.addDottedPolyline(folder, "dot", Color.BLUE, 3f, java.util.Arrays.asList(p, r));
+        FXPolygon polygon = plot.addPolygon(folder, "poly", p, q, r);
+        plot.addSquare(folder, "sq", p, 200, 100);
+        plot.addCircle(folder, "circle", p, 50);
+        FXPolyDottedLine arc = plot.addArc(folder, "arc", p, 10, 2, Color.GREEN, 0, 30);
+        Marker marker = plot.addMarker(folder, activity, 0, 34.22, 108.86, "标题", "描述");
+        FXPolyMarker icon = plot.addPlot(folder, activity, R.drawable.p101, 34.22, 108.86, "icon", "指挥所", "", true, 0);
+        FXPolygon marked = new FXMark(map).addPolygon(folder, "fxmark", new double[]{34.2, 108.8}, new double[]{34.3, 108.8}, new double[]{34.3, 108.9});
+        assertEquals(10, folder.getItems().size());
+        draw();
+
+        assertNotNull(dotted.getOutlinePaint().getPathEffect());
+        assertEquals(Color.BLUE, dotted.getColor());
+        assertEquals(3f, dotted.getWidth(), 0f);
+        assertEquals(9, arc.getActualPoints().size());
+        assertEquals(Color.BLACK, marked.getFillColor());
+
+        assertSame(line, plot.findPoltById("mark", PlotType.Polylint, "line"));
+        assertSame(dotted, plot.findPlotById(folder, PlotType.Polylint, "dot"));
+        assertSame(polygon, plot.findPlotById(folder, PlotType.Polygon, "poly"));
+        assertSame(marked, plot.findPlotById(folder, PlotType.Polygon, "fxmark"));
+        assertSame(icon, plot.findPlotById(folder, PlotType.Polymarker, "icon"));
+        assertNull(plot.findPlotById(folder, PlotType.Polygon, "line"));
+        plot.removePlotById("mark", PlotType.Polylint, "line");
+        assertNull(plot.findPlotById(folder, PlotType.Polylint, "line"));
+        plot.RemoveMarker(folder, marker);
+        assertFalse(folder.getItems().contains(marker));
+        assertEquals(8, folder.getItems().size());
+    }
+
+    @Test
+    public void trackMovesAndTurnsItsMarker() {
+        FolderOverlay folder = map.getRalsaVioLayerController().createLayer("track");
+        FXPolyMarker car = map.getRalsaVioPlot().addPlot(folder, activity, R.drawable.p102, 34.20, 108.90, "car", "车", "", false, 0);
+        FXTrack track = new FXTrack(map, folder);
+        track.setLineColor(Color.RED);
+        track.setLineWidth(5);
+        track.setPolyMarker("0", "起点", car);
+        track.addPoint("1", "东", new GeoPoint(34.20, 108.91));
+        assertEquals(90, car.getRotaingDegree(), 1);
+        track.addPoint("2", "北", new GeoPoint(34.21, 108.91));
+        assertEquals(0, car.getRotaingDegree());
+        assertEquals(new GeoPoint(34.21, 108.91), car.getPoint());
+        assertEquals(3, track.getPloyLine().getActualPoints().size());
+        assertEquals(Color.RED, track.getPloyLine().getColor());
+        car.setLabel("车 一号");
+        draw();
+
+        track.showPoints(false, 1, false);
+        assertEquals(1, track.getPloyLine().getActualPoints().size());
+        assertTrue(track.getPolyPointByIndex(2).isEnabled());
+        assertFalse(track.getPolyPointByIndex(0).isEnabled());
+    }
+}
