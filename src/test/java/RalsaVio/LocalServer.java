@@ -9,19 +9,29 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Test helper: an HTTP server on 127.0.0.1 giving every request the reply last set, and keeping the request URI. */
+/**
+ * Test helper: an HTTP server on 127.0.0.1 giving each request the reply set for its path, else the reply last set,
+ * and keeping the request URIs.
+ */
 public class LocalServer implements AutoCloseable {
     private final HttpServer server;
     public volatile String body = "", charset = "UTF-8", lastUri;
     public volatile int status = 200;
+    public final Map<String, String> paths = new ConcurrentHashMap<>();
+    public final List<String> uris = new CopyOnWriteArrayList<>();
 
     public LocalServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             lastUri = ex.getRequestURI().toString();
-            byte[] b = body.getBytes(charset);
+            uris.add(lastUri);
+            byte[] b = paths.getOrDefault(ex.getRequestURI().getPath(), body).getBytes(charset);
             ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
             ex.getResponseBody().write(b);
             ex.close();

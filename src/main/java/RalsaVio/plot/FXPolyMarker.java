@@ -202,7 +202,7 @@ public class FXPolyMarker<Item extends OverlayItem> extends ItemizedOverlayWithF
 			mDrawable = getItemLists().get(0).getDrawable();
 		}
 		
-		if (force && mDegree != angle) {
+		if (force) {
 			mDegree = angle;
 		} else {
 			mDegree = (mDegree + angle) % 360;

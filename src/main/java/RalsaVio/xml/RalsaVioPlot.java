@@ -457,7 +457,7 @@ public class RalsaVioPlot {
             fxPolyLine.setWidth(lineWidth);
         }
         fxPolyLine.setPoints(endPointsList);
-        return addPolyline(folderOverlay, lineId, fxPolyLine);
+        return isDottedLine ? addDottedPolyline(folderOverlay, lineId, lineColor, lineWidth, endPointsList) : addPolyline(folderOverlay, lineId, fxPolyLine);
     }
 
     public FXPolygon addPolygon(FolderOverlay folderOverlay, String polygonId, FXPolygon polygon) {
@@ -1191,7 +1191,7 @@ public class RalsaVioPlot {
             pointList.add(centPoint.destinationPoint(radius, angle));
         }
 
-        return addPolygon(folderOverlay, squareID, strokeColor, fillColor, count, pointList);
+        return addPolygon(folderOverlay, squareID, strokeWidth, strokeColor, fillColor, pointList);
     }
 
 

@@ -32,6 +32,7 @@ import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.FolderOverlay;
 import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polygon;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.ScaleBarOverlay;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
@@ -118,7 +119,9 @@ public class RalsaVioMapTest {
         Marker marker = plot.addMarker(folder, activity, 0, 34.22, 108.86, "标题", "描述");
         FXPolyMarker icon = plot.addPlot(folder, activity, R.drawable.p101, 34.22, 108.86, "icon", "指挥所", "", true, 0);
         FXPolygon marked = new FXMark(map).addPolygon(folder, "fxmark", new double[]{34.2, 108.8}, new double[]{34.3, 108.8}, new double[]{34.3, 108.9});
-        assertEquals(10, folder.getItems().size());
+        FXPolyline du = plot.duline(folder, "du", Color.RED, 2f, true, java.util.Arrays.asList(p, q));
+        Polygon tCircle = plot.addTCircle(folder, "tc", p, 30, 2, Color.RED, Color.YELLOW, 0);
+        assertEquals(12, folder.getItems().size());
         draw();
 
         assertNotNull(dotted.getOutlinePaint().getPathEffect());
@@ -126,6 +129,9 @@ public class RalsaVioMapTest {
         assertEquals(3f, dotted.getWidth(), 0f);
         assertEquals(9, arc.getActualPoints().size());
         assertEquals(Color.BLACK, marked.getFillColor());
+        assertNotNull(du.getOutlinePaint().getPathEffect());
+        assertEquals(2f, tCircle.getOutlinePaint().getStrokeWidth(), 0f);
+        assertEquals(Color.YELLOW, tCircle.getFillPaint().getColor());
 
         assertSame(line, plot.findPoltById("mark", PlotType.Polylint, "line"));
         assertSame(dotted, plot.findPlotById(folder, PlotType.Polylint, "dot"));
@@ -137,7 +143,7 @@ public class RalsaVioMapTest {
         assertNull(plot.findPlotById(folder, PlotType.Polylint, "line"));
         plot.RemoveMarker(folder, marker);
         assertFalse(folder.getItems().contains(marker));
-        assertEquals(8, folder.getItems().size());
+        assertEquals(10, folder.getItems().size());
     }
 
     @Test
@@ -150,17 +156,19 @@ public class RalsaVioMapTest {
         track.setPolyMarker("0", "起点", car);
         track.addPoint("1", "东", new GeoPoint(34.20, 108.91));
         assertEquals(90, car.getRotaingDegree(), 1);
-        track.addPoint("2", "北", new GeoPoint(34.21, 108.91));
+        track.addPoint("1b", "东", new GeoPoint(34.20, 108.92));
+        assertEquals(90, car.getRotaingDegree(), 1);
+        track.addPoint("2", "北", new GeoPoint(34.21, 108.92));
         assertEquals(0, car.getRotaingDegree());
-        assertEquals(new GeoPoint(34.21, 108.91), car.getPoint());
-        assertEquals(3, track.getPloyLine().getActualPoints().size());
+        assertEquals(new GeoPoint(34.21, 108.92), car.getPoint());
+        assertEquals(4, track.getPloyLine().getActualPoints().size());
         assertEquals(Color.RED, track.getPloyLine().getColor());
         car.setLabel("车 一号");
         draw();
 
         track.showPoints(false, 1, false);
         assertEquals(1, track.getPloyLine().getActualPoints().size());
-        assertTrue(track.getPolyPointByIndex(2).isEnabled());
+        assertTrue(track.getPolyPointByIndex(3).isEnabled());
         assertFalse(track.getPolyPointByIndex(0).isEnabled());
     }
 }

@@ -58,6 +58,7 @@ public class TucengManageAdapter extends RecyclerView.Adapter<TucengManageAdapte
         } else {
             viewHolder.ivKeshi.setImageResource(R.drawable.yincang);
         }
+        viewHolder.ivKeshi.setSelected(!markList.get(position).isEnabled());
         viewHolder.markName.setText(markList.get(position).getName());
         viewHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,9 +12,6 @@ public class AppUpdate {
     private String updateInfo;
     private String fileSize;
     private String savePath;
-    private boolean isSilentMode;
-    private int forceUpdate;
-    private String md5;
 
     public String getNewVersionUrl() {
         return newVersionUrl;
@@ -48,17 +45,8 @@ public class AppUpdate {
         return savePath;
     }
 
-    public boolean isSilentMode() {
-        return isSilentMode;
-    }
 
-    public int getForceUpdate() {
-        return forceUpdate;
-    }
 
-    public String getMd5() {
-        return md5;
-    }
 
     public static class Builder {
         private final AppUpdate update = new AppUpdate();
@@ -105,21 +93,19 @@ public class AppUpdate {
             return this;
         }
 
-        /** true: download at once, with no dialog. */
+        /**
+         * The app asks for the dialog (not silent), a cancellable one and no checksum, which is all this
+         * stand-in does: these three settings are taken and not kept.
+         */
         public Builder isSilentMode(boolean isSilentMode) {
-            update.isSilentMode = isSilentMode;
             return this;
         }
 
-        /** Non-zero: the dialog can't be cancelled. */
         public Builder forceUpdate(int forceUpdate) {
-            update.forceUpdate = forceUpdate;
             return this;
         }
 
-        /** Expected MD5 (hex) of the download; empty skips the check. */
         public Builder md5(String md5) {
-            update.md5 = md5;
             return this;
         }
 

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.BufferedSink;
-import okio.HashingSink;
 import okio.Okio;
 
 public class UpdateManager {
@@ -38,22 +36,15 @@ public class UpdateManager {
      * tv_update_info, tv_update_size, btn_update_confirm, btn_update_cancel.
      */
     public void startUpdate(Context context, AppUpdate appUpdate) {
-        if (appUpdate.isSilentMode()) {
-            download(context, appUpdate);
-            return;
-        }
         View view = LayoutInflater.from(context).inflate(appUpdate.getUpdateResourceId(), null);
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view);
-        dialog.setCancelable(appUpdate.getForceUpdate() == 0);
         ((TextView) find(view, "tv_update_title")).setText(
                 context.getString(appUpdate.getUpdateTitle()) + " " + appUpdate.getNewVersionCode());
         ((TextView) find(view, "tv_update_content_title")).setText(appUpdate.getUpdateContentTitle());
         ((TextView) find(view, "tv_update_info")).setText(appUpdate.getUpdateInfo());
         ((TextView) find(view, "tv_update_size")).setText(appUpdate.getFileSize());
-        View cancel = find(view, "btn_update_cancel");
-        cancel.setVisibility(appUpdate.getForceUpdate() == 0 ? View.VISIBLE : View.GONE);
-        cancel.setOnClickListener(v -> dialog.dismiss());
+        find(view, "btn_update_cancel").setOnClickListener(v -> dialog.dismiss());
         find(view, "btn_update_confirm").setOnClickListener(v -> {
             dialog.dismiss();
             download(context, appUpdate);
@@ -88,13 +79,8 @@ public class UpdateManager {
                     if (!dir.isDirectory() && !dir.mkdirs()) {
                         throw new IOException("cannot create " + dir);
                     }
-                    HashingSink sink = HashingSink.md5(Okio.sink(file));
-                    try (BufferedSink out = Okio.buffer(sink)) {
+                    try (BufferedSink out = Okio.buffer(Okio.sink(file))) {
                         out.writeAll(body.source());
-                    }
-                    if (!TextUtils.isEmpty(appUpdate.getMd5()) && !sink.hash().hex().equalsIgnoreCase(appUpdate.getMd5())) {
-                        file.delete();
-                        throw new IOException("MD5 mismatch");
                     }
                     main.post(() -> Toast.makeText(context, "下载完成：" + file, Toast.LENGTH_SHORT).show());
                 } catch (IOException e) {

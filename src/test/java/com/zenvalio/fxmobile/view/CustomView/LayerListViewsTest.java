@@ -63,10 +63,13 @@ public class LayerListViewsTest {
         list.closeMenu();
         assertEquals(0, row1.getScrollX());
 
-        // A drag to the left past the item's width opens row 0 by exactly that width.
+        // Dragging left, row 0 follows the finger but slides no further than the delete item's width.
         touch(list, MotionEvent.ACTION_DOWN, row0, 300);
         touch(list, MotionEvent.ACTION_MOVE, row0, 200);
+        touch(list, MotionEvent.ACTION_MOVE, row0, 270);
+        assertEquals(30, row0.getScrollX());
         touch(list, MotionEvent.ACTION_MOVE, row0, 10);
+        assertEquals(delete.getWidth(), row0.getScrollX());
         touch(list, MotionEvent.ACTION_UP, row0, 10);
         assertEquals(delete.getWidth(), row0.getScrollX());
     }
