@@ -31,9 +31,8 @@ public class SplashActivityTest {
         assertTrue(logo.getIntrinsicWidth() > 0);
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         assertNull(app.peekNextStartedActivity());
-        await(() -> app.peekNextStartedActivity() != null);
+        await(() -> app.peekNextStartedActivity() != null && splash.isFinishing());
         Intent next = app.getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 }
