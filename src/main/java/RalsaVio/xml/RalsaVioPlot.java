@@ -784,12 +784,13 @@ public class RalsaVioPlot {
                                 ItemizedIconOverlay.OnItemGestureListener<OverlayItem> onItemGestureListener) {
         List<OverlayItem> arryOverlayItems = new ArrayList<OverlayItem>();
         OverlayItem overlayItem = new OverlayItem(stringTitle, stringAddress, geo_Point);
+        arryOverlayItems.add(overlayItem);
 
         final EditText eText = new EditText(context);
 
         FXPolyMarker polyMarker = new FXPolyMarker(arryOverlayItems, onItemGestureListener, context);
         polyMarker.setId(stringID);
-        // The text is shown through the marker's label, not through an OverlayItem icon.
+        // The text is shown through the marker's label, drawn under the item's icon.
         polyMarker.setLabel(inputText);
 
         polyMarker.setFocusItemsOnTap(clickable);//点击图标是否有效

@@ -471,8 +471,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             text = String.format("%.6f, %.6f", point.getLongitude(), point.getLatitude());
         }
-        ralsaVioPlot.addPoints(lastMeasure, id + "p", text, point.getLatitude(), point.getLongitude());
+        ralsaVioPlot.addPoints(lastMeasure, id + "p", text, null, labelPaint(), null, null, point.getLatitude(), point.getLongitude());
         mapView.invalidate();
+    }
+
+    /** 图上文字：黑色，地图浅色底上可读 */
+    private static Paint labelPaint() {
+        Paint label = new Paint();
+        label.setColor(Color.BLACK);
+        label.setTextSize(30);
+        label.setTextAlign(Paint.Align.CENTER);
+        return label;
     }
 
     public void clearAllMeasureLayers() {
@@ -605,11 +614,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Paint point = new Paint();
                     point.setStyle(Paint.Style.FILL);
                     point.setColor(aqColor(index));
-                    Paint label = new Paint();
-                    label.setColor(Color.BLACK);
-                    label.setTextSize(30);
-                    label.setTextAlign(Paint.Align.CENTER);
-                    ralsaVioPlot.addPoints(aqLayer, "aq" + entry.getKey(), row.get(0) + " " + index, point, label, null, null,
+                    ralsaVioPlot.addPoints(aqLayer, "aq" + entry.getKey(), row.get(0) + " " + index, point, labelPaint(), null, null,
                             Double.parseDouble(row.get(1)), Double.parseDouble(row.get(2)));
                 }
                 mapView.invalidate();

@@ -101,7 +101,9 @@ public class MainActivityTest {
         tap(60, 60);
         ((android.widget.EditText) main.findViewById(R.id.et_qb)).setText("营地");
         click(R.id.tv_qb_ok);
-        assertEquals("营地", ((FXPolyMarker<?>) main.ralsaVioLayerController.getLayer("文本4").getItems().get(0)).getLabel());
+        FXPolyMarker<?> text = (FXPolyMarker<?>) main.ralsaVioLayerController.getLayer("文本4").getItems().get(0);
+        assertEquals("营地", text.getLabel());
+        text.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)), main.mapView, false);
 
         // an unfinished mark is dropped when another tool is picked
         markTool(2);
