@@ -8,7 +8,6 @@ import RalsaVio.xml.RalsaVioPlot;
 import RalsaVio.xml.RalsaVioView;
 import RalsaVio.message.utils.ToastUtils;
 
-import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -130,7 +130,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     };
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -301,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void showAtBottom(android.widget.PopupWindow pop) {
+    private void showAtBottom(PopupWindow pop) {
         hideGongjuView();
         pop.showAtLocation(layoutMain, Gravity.BOTTOM, 0, 0);
     }

@@ -70,6 +70,8 @@ public class MainActivityTest {
         main.popTuceng.getContentView().findViewById(R.id.iv_close).performClick();
         assertFalse(main.popTuceng.isShowing() || main.isTucengOpen);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_gongju).getVisibility());
+        click(R.id.tv_about);
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
