@@ -45,9 +45,6 @@ public class AppUpdate {
         return savePath;
     }
 
-
-
-
     public static class Builder {
         private final AppUpdate update = new AppUpdate();
 

@@ -9,7 +9,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,8 +33,6 @@ public class GuanWangActivity extends AppCompatActivity implements View.OnClickL
         webGw = findViewById(R.id.wb_gw);
         WebSettings webSettings = webGw.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        // The site's links open in this WebView, so back steps through them.
-        webGw.setWebViewClient(new WebViewClient());
         webGw.loadUrl("http://downloads.example/");
     }
 
