@@ -148,9 +148,8 @@ public class FXPolyMarker<Item extends OverlayItem> extends ItemizedOverlayWithF
 		int initY = mFocusedScreenCoords.y + LABEL_LINE_HEIGHT
 				+ LABEL_BOX_PADDING;
 
-		// Lines go from last to first, each one line height lower, so the last wrapped line sits
-		// on top.
-		for (int i = lines.length - 1; i >= 0; i--) {
+		// Lines go from first to last, each one line height lower.
+		for (int i = 0; i < lines.length; i++) {
 			// Trim drops the break char left at the start of a wrapped line.
 			canvas.drawText(lines[i].trim(), initX, initY, mLabelPaint);
 			initY += LABEL_LINE_HEIGHT;
@@ -181,7 +180,7 @@ public class FXPolyMarker<Item extends OverlayItem> extends ItemizedOverlayWithF
 		getItemLists().clear();
 		getItemLists().add((Item) item);
 		
-		addItems(getItemLists());
+		populate();
 	}
 
 	public void rotaingMarker(int deg) {
@@ -335,12 +334,10 @@ public class FXPolyMarker<Item extends OverlayItem> extends ItemizedOverlayWithF
 
 	public void setLabelLineHeight(int height) {
 		LABEL_LINE_HEIGHT = height;
-		initLabelPaint();
 	}
 
 	public void setLabelMaxWidth(int w) {
 		LABEL_MAXWIDTH = w;
-		initLabelPaint();
 	}
 
 	public void setLabelOffsetY(int y) {

@@ -3,6 +3,7 @@ package RalsaVio.xml;
 import RalsaVio.message.utils.DisplayUtil;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 import org.osmdroid.api.IGeoPoint;
@@ -149,6 +150,7 @@ public class RalsaVioController extends MapController {
     public IGeoPoint pixelToLonlat(int x, int y) {
         // x and y are pixels relative to the map view, not the screen, and the result reflects the
         // zoom and scroll at the time of the call.
-        return mRalsaVioView.getProjection().fromPixels(x, y);
+        Point unrotated = mRalsaVioView.getProjection().unrotateAndScalePoint(x, y, null);
+        return mRalsaVioView.getProjection().fromPixels(unrotated.x, unrotated.y);
     }
 }

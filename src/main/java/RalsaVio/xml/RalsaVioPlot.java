@@ -376,7 +376,7 @@ public class RalsaVioPlot {
     }
 
     public FXPolyline addPolyline(FolderOverlay folderOverlay, String lineId, int lineColor, int lineW, List<FXPolyPoint> pointList, GeoPoint... pointArray) {
-        return addPolyline(folderOverlay, lineId, -1, -1, pointArray);
+        return addPolyline(folderOverlay, lineId, lineColor, lineW, pointArray);
     }
 
     public FXPolyline addPolyline(FolderOverlay folderOverlay, String lineId, int lineColor, float lineWidth, GeoPoint... pointArray) {

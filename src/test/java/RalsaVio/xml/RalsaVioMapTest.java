@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import RalsaVio.plot.FXPolyDottedLine;
 import RalsaVio.plot.FXPolyMarker;
+import RalsaVio.plot.FXPolyPoint;
 import RalsaVio.plot.FXPolygon;
 import RalsaVio.plot.FXPolyline;
 import RalsaVio.plot.FXTrack;
@@ -19,10 +20,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
 import android.os.Looper;
 
 import com.zenvalio.fxmobile.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -38,6 +42,7 @@ import org.osmdroid.views.overlay.ScaleBarOverlay;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class RalsaVioMapTest {
@@ -81,6 +86,15 @@ public class RalsaVioMapTest {
         IGeoPoint centre = controller.pixelToLonlat(map.getWidth() / 2, map.getHeight() / 2);
         assertEquals(34.22, centre.getLatitude(), 0.01);
         assertEquals(108.86, centre.getLongitude(), 0.01);
+
+        map.setMapOrientation(30f);
+        draw();
+        GeoPoint off = new GeoPoint(34.25, 108.90);
+        Point drawn = map.getProjection().toPixels(off, null);
+        drawn = map.getProjection().rotateAndScalePoint(drawn.x, drawn.y, null);
+        IGeoPoint touched = controller.pixelToLonlat(drawn.x, drawn.y);
+        assertEquals(off.getLatitude(), touched.getLatitude(), 0.001);
+        assertEquals(off.getLongitude(), touched.getLongitude(), 0.001);
     }
 
     @Test
@@ -121,7 +135,8 @@ public class RalsaVioMapTest {
         FXPolygon marked = new FXMark(map).addPolygon(folder, "fxmark", new double[]{34.2, 108.8}, new double[]{34.3, 108.8}, new double[]{34.3, 108.9});
         FXPolyline du = plot.duline(folder, "du", Color.RED, 2f, true, java.util.Arrays.asList(p, q));
         Polygon tCircle = plot.addTCircle(folder, "tc", p, 30, 2, Color.RED, Color.YELLOW, 0);
-        assertEquals(12, folder.getItems().size());
+        FXPolyline magenta = plot.addPolyline(folder, "mag", Color.MAGENTA, 10, new ArrayList<FXPolyPoint>(), p, q);
+        assertEquals(13, folder.getItems().size());
         draw();
 
         assertNotNull(dotted.getOutlinePaint().getPathEffect());
@@ -132,6 +147,8 @@ public class RalsaVioMapTest {
         assertNotNull(du.getOutlinePaint().getPathEffect());
         assertEquals(2f, tCircle.getOutlinePaint().getStrokeWidth(), 0f);
         assertEquals(Color.YELLOW, tCircle.getFillPaint().getColor());
+        assertEquals(Color.MAGENTA, magenta.getColor());
+        assertEquals(10f, magenta.getWidth(), 0f);
 
         assertSame(line, plot.findPoltById("mark", PlotType.Polylint, "line"));
         assertSame(dotted, plot.findPlotById(folder, PlotType.Polylint, "dot"));
@@ -143,10 +160,11 @@ public class RalsaVioMapTest {
         assertNull(plot.findPlotById(folder, PlotType.Polylint, "line"));
         plot.RemoveMarker(folder, marker);
         assertFalse(folder.getItems().contains(marker));
-        assertEquals(10, folder.getItems().size());
+        assertEquals(11, folder.getItems().size());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void trackMovesAndTurnsItsMarker() {
         FolderOverlay folder = map.getRalsaVioLayerController().createLayer("track");
         FXPolyMarker car = map.getRalsaVioPlot().addPlot(folder, activity, R.drawable.p102, 34.20, 108.90, "car", "车", "", false, 0);
@@ -161,10 +179,23 @@ public class RalsaVioMapTest {
         track.addPoint("2", "北", new GeoPoint(34.21, 108.92));
         assertEquals(0, car.getRotaingDegree());
         assertEquals(new GeoPoint(34.21, 108.92), car.getPoint());
+        assertEquals(1, car.getItemLists().size());
         assertEquals(4, track.getPloyLine().getActualPoints().size());
         assertEquals(Color.RED, track.getPloyLine().getColor());
-        car.setLabel("车 一号");
-        draw();
+        car.setLabel("AAAA BBBB");
+        car.setLabelLineHeight(50);
+        car.setLabelMaxWidth(60);
+        List<String> texts = new ArrayList<>();
+        List<Float> ys = new ArrayList<>();
+        car.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+                ys.add(y);
+            }
+        }, map, false);
+        int first = texts.indexOf("AAAA"), second = texts.indexOf("BBBB");
+        assertEquals(50f, ys.get(second) - ys.get(first), 0f);
 
         track.showPoints(false, 1, false);
         assertEquals(1, track.getPloyLine().getActualPoints().size());
