@@ -118,7 +118,7 @@ public class StandInServer {
                 String key = required(query, "key").toUpperCase();
                 List<String> found = new ArrayList<>();
                 for (Map<String, String> f : rows("flights.csv")) {
-                    if (f.get("number").toUpperCase().contains(key)) found.add(searchItem(f));
+                    if (f.get("number").toUpperCase().contains(key)) found.add(obj("fid", Integer.parseInt(f.get("id"))));
                 }
                 return obj("flights", new Raw(arr(found)));
             }
@@ -126,11 +126,9 @@ public class StandInServer {
                 List<String> data = new ArrayList<>();
                 for (Map<String, String> a : rows("airports.csv")) {
                     data.add(obj("id", (int) num(a, "id"), "aptname", a.get("name"), "aptcname", a.get("cname"),
-                            "aptiata", a.get("iata"), "apticao", a.get("icao"), "aptcity", a.get("city"),
-                            "aptccity", a.get("ccity"), "aptctry", a.get("country"), "aptlat", num(a, "lat"),
-                            "aptlon", num(a, "lon"), "apttimezone", num(a, "timezone")));
+                            "aptlat", num(a, "lat"), "aptlon", num(a, "lon")));
                 }
-                return obj("msg", "ok", "code", 0, "data", new Raw(arr(data)));
+                return obj("data", new Raw(arr(data)));
             }
             case "/mobile/airquality": {
                 List<Object> kv = new ArrayList<>();
@@ -152,24 +150,12 @@ public class StandInServer {
 
     static String flightDetail(Map<String, String> f) throws IOException {
         Map<String, String> from = airport(f.get("from")), to = airport(f.get("to"));
-        return obj("fid", f.get("id"), "fnia", f.get("number"), "cs", f.get("number"),
-                "la", num(f, "lat"), "lo", num(f, "lon"), "hd", num(f, "heading"), "alt", (int) num(f, "alt"),
+        return obj("fnia", f.get("number"), "la", num(f, "lat"), "lo", num(f, "lon"), "alt", (int) num(f, "alt"),
                 "svd", System.currentTimeMillis(),
-                "aporgla", num(from, "lat"), "aporglo", num(from, "lon"), "aporgia", from.get("iata"),
-                "aporgic", from.get("icao"), "aporgna", from.get("name"), "aporgci", from.get("ccity"),
-                "apdstla", num(to, "lat"), "apdstlo", num(to, "lon"), "apdstia", to.get("iata"),
-                "apdstic", to.get("icao"), "apdstna", to.get("name"), "apdstci", to.get("ccity"),
+                "aporgla", num(from, "lat"), "aporglo", num(from, "lon"), "aporgia", from.get("iata"), "aporgci", from.get("ccity"),
+                "apdstla", num(to, "lat"), "apdstlo", num(to, "lon"), "apdstia", to.get("iata"), "apdstci", to.get("ccity"),
                 "deps", f.get("deps"), "depa", f.get("depa"), "arrs", f.get("arrs"), "arre", f.get("arre"),
                 "arrivalRelative", f.get("arrivalRelative"));
-    }
-
-    static String searchItem(Map<String, String> f) throws IOException {
-        Map<String, String> from = airport(f.get("from")), to = airport(f.get("to"));
-        return obj("fid", Integer.parseInt(f.get("id")), "fnia", f.get("number"), "alt", (int) num(f, "alt"),
-                "aporgla", num(from, "lat"), "aporglo", num(from, "lon"), "aporgia", from.get("iata"),
-                "aporgci", from.get("ccity"), "apdstla", num(to, "lat"), "apdstlo", num(to, "lon"),
-                "apdstia", to.get("iata"), "apdstci", to.get("ccity"), "deps", f.get("deps"), "arrs", f.get("arrs"),
-                "arre", f.get("arre"), "arrivalRelative", f.get("arrivalRelative"), "live", true);
     }
 
     static Map<String, String> airport(String iata) throws IOException {

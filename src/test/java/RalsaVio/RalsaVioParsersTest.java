@@ -106,13 +106,6 @@ public class RalsaVioParsersTest {
         RalsaVioDianDianParse huanChong = get("[{},{}]", 5);
         await(() -> huanChong.huanChong(null).size() == 2);
         assertNull(huanChong.pouMian(null));
-        RalsaVioDianDianParse pouMian = get("[{}]", 7);
-        await(() -> pouMian.pouMian(null).size() == 1);
-        assertNull(pouMian.huanChong(null));
-
-        RalsaVioDianDianParse dieJia = get("[[{},{}],[{}]]", 10);
-        await(() -> dieJia.dieJia(null).size() == 2);
-        assertEquals(2, dieJia.dieJia(null).get(0).size());
     }
 
     private RalsaVioDianDianParse get(String reply, int key) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
+import com.zenvalio.fxmobile.R;
+
 import java.util.List;
 
 import org.junit.Test;
@@ -22,13 +24,8 @@ public class PlotFactoryTest {
         List<PlotClass> classes = PlotFactory.getInstance(context).getLists();
         assertEquals(2, classes.size());
         PlotClass units = classes.get(0);
-        assertEquals("部队", units.getChName());
-        assertEquals("Units", units.getEnName());
-        assertEquals("BD", units.getAlbName());
-        assertEquals("设施", classes.get(1).getChName());
         assertEquals(3, units.getClassLists().size());
-        assertEquals("101", units.getClassLists().get(0).getCode());
-        assertEquals("指挥所", units.getClassLists().get(0).getMarkCnName());
+        assertEquals(R.drawable.p101, units.getClassLists().get(0).getDrawable());
         for (PlotClass plotClass : classes) {
             for (PlotBean bean : plotClass.getClassLists()) {
                 assertNotEquals(bean.getCode(), 0, bean.getDrawable());

@@ -1,3 +1,6 @@
+// Stand-in for the Android host: does the launcher's part under Robolectric and no more. It starts the
+// manifest's launcher activity, lets the splash delay pass, follows the activity it starts and saves what
+// that screen shows as target/app-start.png. Run as the README says (it is left out of the plain test run).
 package com.zenvalio.fxmobile;
 
 import android.app.Activity;
@@ -21,11 +24,6 @@ import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Stand-in for the Android host: does the launcher's part under Robolectric and no more. It starts the
- * manifest's launcher activity, lets the splash delay pass, follows the activity it starts and saves what
- * that screen shows as target/app-start.png. Run as the README says (it is left out of the plain test run).
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

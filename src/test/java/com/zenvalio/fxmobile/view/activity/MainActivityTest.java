@@ -123,7 +123,14 @@ public class MainActivityTest {
         row = row(list, 0); // the list shown again keeps the hidden state
         row.itemView.findViewById(R.id.iv_is_keshi).performClick();
         assertTrue(line.isEnabled() && main.mapView.getOverlays().contains(line));
-        row.itemView.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View shown = list.getChildAt(0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, shown.getTop() + 10, 0));
+        }
+        shown.findViewById(R.id.iv_delete).performClick();
+        assertEquals(shown.findViewById(R.id.tv_delete).getWidth(), shown.getScrollX());
+        shown.findViewById(R.id.tv_delete).performClick();
         assertEquals(3, list.getAdapter().getItemCount());
         assertFalse(main.mapView.getOverlays().contains(line));
 
