@@ -124,6 +124,14 @@ public class RalsaVioParsersTest {
         srv.status = 500;
         new RalsaVioBianMaParse(context, srv.url("/bianma"), 11).BianMaUrl();
         await(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        // before any reply is parsed, each list call gives the caller's own list back
+        List<RalsaVioRegionalPoiBean.ItemsBean> own = new LinkedList<>();
+        RalsaVioRegionalPoiParser waiting = new RalsaVioRegionalPoiParser(context, srv.url("/circle"), 1);
+        assertSame(own, waiting.circleList(own));
+        assertSame(own, waiting.ployList(own));
+        RalsaVioPlaceSearchParser unanswered = new RalsaVioPlaceSearchParser(context, srv.url("/poi"), "钟楼", 1);
+        assertSame(own, unanswered.zhouList(own));
+        assertNull(unanswered.poiList(null));
 
         srv.status = 200;
         srv.reply("未找到合适的路径");

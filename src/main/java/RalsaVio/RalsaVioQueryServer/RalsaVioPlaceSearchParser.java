@@ -68,17 +68,17 @@ public class RalsaVioPlaceSearchParser {
     }
 
     /**
-     * Precondition: a key 1 reply must already be parsed, since size() is called on poiSearch. An
-     * empty result returns the caller's list instead.
+     * No parsed key 1 reply (still waiting, or the request or parse failed) or an empty result
+     * returns the caller's list instead.
      */
     public LinkedList<RalsaVioPlaceSearchBean> poiList(LinkedList<RalsaVioPlaceSearchBean> poiList) {
-        return poiSearch.size()==0 ? poiList : poiSearch;
+        return poiSearch == null || poiSearch.size()==0 ? poiList : poiSearch;
     }
 
     /**
      * Same rule for items, which only a non-1 key fills.
      */
     public List<RalsaVioRegionalPoiBean.ItemsBean> zhouList(List<RalsaVioRegionalPoiBean.ItemsBean> zhouList) {
-        return items.size()==0 ? zhouList : items;
+        return items == null || items.size()==0 ? zhouList : items;
     }
 }

@@ -61,14 +61,14 @@ public class RalsaVioRegionalPoiParser {
     }
 
     public List<RalsaVioRegionalPoiBean.ItemsBean> circleList(List<RalsaVioRegionalPoiBean.ItemsBean> circleItems) {
-        // Precondition: a key 1 reply must already be parsed, since size() is called on items. An
-        // empty result returns circleItems.
-        return items.size()==0 ? circleItems : items;
+        // No parsed key 1 reply yet (still waiting, or the request or parse failed) or an empty
+        // result returns circleItems.
+        return items == null || items.size()==0 ? circleItems : items;
     }
 
     public List<RalsaVioRegionalPoiBean.ItemsBean> ployList(List<RalsaVioRegionalPoiBean.ItemsBean> ployItems) {
         // The parameter shadows the field: this.ployItems is the stored list, and ployItems is the
-        // fallback.
-        return this.ployItems.size()==0 ? ployItems : this.ployItems;
+        // fallback, returned as well while no reply is parsed.
+        return this.ployItems == null || this.ployItems.size()==0 ? ployItems : this.ployItems;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -91,14 +92,18 @@ public class RalsaVioRoadParserC {
 
                 // Strips five leading and two trailing characters. A 10-character body keeps
                 // indices 5 to 7, three characters. A 7-character body leaves an empty string,
-                // which is checked below.
-                if (jsonLine.length()>6){
+                // which is checked below. An error status or a body that is no path fails.
+                if (response.isSuccessful() && jsonLine.length()>6){
                     // 去掉响应首尾的包装字符
                     jsonLine = jsonLine.substring(5,jsonLine.length()-2);
                     Log.i(TAG, "succ == " + jsonLine);
                     if (!jsonLine.equals("")) {
-                        RalsaVioPathC mPathC = mGson.fromJson(jsonLine,RalsaVioPathC.class);
-                        msg.obj = new HttpResponse(true,jsonLine,mPathC,callBack);
+                        try {
+                            RalsaVioPathC mPathC = mGson.fromJson(jsonLine,RalsaVioPathC.class);
+                            msg.obj = new HttpResponse(true,jsonLine,mPathC,callBack);
+                        } catch (JsonSyntaxException e) {
+                            msg.obj = new HttpResponse(false,null,null,callBack);
+                        }
                     }else{
                         msg.obj = new HttpResponse(false,null,null,callBack);
                     }

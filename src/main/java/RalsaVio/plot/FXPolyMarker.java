@@ -89,8 +89,9 @@ public class FXPolyMarker<Item extends OverlayItem> extends ItemizedOverlayWithF
 	public void draw(Canvas canvas, MapView mapview, boolean shadow) {
 		super.draw(canvas, mapview, shadow);
 		
-		// The base markers are drawn first, so an empty or null label skips only the text.
-		if (mLabel == null || mLabel.equals("")) {
+		// The base markers are drawn first, so an empty or null label, or no focused item to put it
+		// under, skips only the text.
+		if (mLabel == null || mLabel.equals("") || getFocusedItem() == null) {
 			return;
 		}
 
@@ -228,11 +229,11 @@ public class FXPolyMarker<Item extends OverlayItem> extends ItemizedOverlayWithF
 		mDrawable.draw(canvas);
 		Bitmap newbb = Bitmap.createBitmap(b, 0, 0,
 				b.getWidth(), b.getHeight(), matrix, true);
-		b.recycle();
 		
-		// The resized image becomes the cached source, so later rotations start from this size.
-		mDrawable = new BitmapDrawable(mContext.getResources(), newbb);
-		getItemLists().get(0).setMarker(mDrawable);
+		// The resized, unrotated image becomes the cached source, so later rotations start from
+		// this size and turn it only once.
+		mDrawable = new BitmapDrawable(mContext.getResources(), b);
+		getItemLists().get(0).setMarker(new BitmapDrawable(mContext.getResources(), newbb));
 		
 	}
 
@@ -242,10 +243,11 @@ public class FXPolyMarker<Item extends OverlayItem> extends ItemizedOverlayWithF
 		}
 		
 		// Uniform scale from width, e.g. size 48 on a 96 px wide icon gives 0.5, keeping the
-		// aspect ratio.
+		// aspect ratio, then the current heading.
 		float ratio = (float)size / mDrawable.getIntrinsicWidth();
 		Matrix matrix = new Matrix();
 		matrix.postScale(ratio, ratio);
+		matrix.postRotate(mDegree, 0.5f, 0.5f);
 
 		BitmapDrawable newB = parseDrawable(matrix);
 		getItemLists().get(0).setMarker(newB);

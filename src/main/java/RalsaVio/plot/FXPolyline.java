@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import java.util.List;
 
 import org.osmdroid.api.IGeoPoint;
+import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.overlay.Polyline;
 import org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlay;
 import org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlayOptions;
@@ -32,7 +33,12 @@ public class FXPolyline extends Polyline {
 
         this.id = id;
         this.mPolylineLists = mPolylineLists;
-        this.polylineStyle = polylineStyle;
+        this.polylineStyle = pointStyle;
+        // The given points and style become the line's own.
+        for (IGeoPoint point : list) {
+            addPoint(new GeoPoint(point.getLatitude(), point.getLongitude()));
+        }
+        getOutlinePaint().set(pointStyle);
 
     }
     /**

@@ -400,11 +400,14 @@ public class FXTrack {
         if (isSelected) {
             for (int i = 0; i < mPolyPointLists.size(); i++) {
                 if (i == mCurrSelectIndex) {
+                    // point is the index inside this one-point overlay, so the track's index is kept.
+                    final int index = i;
                     mPolyPointLists.get(i).setOnClickListener(new SimpleFastPointOverlay.OnClickListener() {
                         @Override
                         public void onClick(SimpleFastPointOverlay.PointAdapter points, Integer point) {
-                            mPolyPointLists.get(point).setPointColor(mSelPointColor);
-                            mPolyPointLists.get(point).setPointSize(mSelPointSize);
+                            mCurrSelectIndex = index;
+                            mPolyPointLists.get(index).setPointColor(mSelPointColor);
+                            mPolyPointLists.get(index).setPointSize(mSelPointSize);
                         }
                     });
                 }

@@ -105,12 +105,13 @@ public class FXTileSourceFactory extends TileSourceFactory {
         baiduTileSource =  new  XYTileSource("baidu", 0, 16, 512, ".png", new String[]{"http://online4.map.bdimg.com/tile/?qt=vtile"}) {
             @Override
             public String getTileURLString(long pMapTileIndex) {
-                return this.getBaseUrl()  + "&x=" +186 + "&y=" + 63 + "&z=" +10 + "&styles=ph&udt=20150518";
+                return this.getBaseUrl()  + "&x=" + MapTileIndex.getX(pMapTileIndex) + "&y=" + MapTileIndex.getY(pMapTileIndex) + "&z=" + MapTileIndex.getZoom(pMapTileIndex) + "&styles=ph&udt=20150518";
 
             }
         };
 
-        // The single host means the logged URL always matches the returned one.
+        // The single host means the logged URL always matches the returned one. The base URL ends
+        // in '/', so the zoom follows it directly.
         tmsOnlineTileSourceBase =  new  TMSOnlineTileSourceBase("readymap", 0, 18, 512, tmsEncoding, new String[]{"http://203.0.113.10:8080/FreeServer/gwc/service/tms/1.0.0/android-test@EPSG%3A900913@jpeg/"}) {
             @Override
             public String getTileURLString(long pMapTileIndex) {
@@ -119,9 +120,9 @@ public class FXTileSourceFactory extends TileSourceFactory {
 
                 // Worked example: at zoom 2 there are 4 rows, so osmdroid row 0 becomes TMS row 4
                 // - 0 - 1 = 3.
-                String url = this.getBaseUrl() + '/' + MapTileIndex.getZoom(pMapTileIndex) + '/' + MapTileIndex.getX(pMapTileIndex) + '/' + y + tmsEncoding;
+                String url = this.getBaseUrl() + MapTileIndex.getZoom(pMapTileIndex) + '/' + MapTileIndex.getX(pMapTileIndex) + '/' + y + tmsEncoding;
                 Log.e("tiles...",url);
-                return this.getBaseUrl()  + '/' + MapTileIndex.getZoom(pMapTileIndex) + '/' + MapTileIndex.getX(pMapTileIndex) + '/' + y + tmsEncoding;
+                return this.getBaseUrl() + MapTileIndex.getZoom(pMapTileIndex) + '/' + MapTileIndex.getX(pMapTileIndex) + '/' + y + tmsEncoding;
 
             }
         };
@@ -159,7 +160,7 @@ public class FXTileSourceFactory extends TileSourceFactory {
             }
         };
 
-        tifSource = new  XYTileSource("wmts", 0, 16, 512, ".png", new String[]{"http://203.0.113.10:8080/FreeServer/gwc/service/wmts?"}) {
+        tifSource = new  XYTileSource("tif", 0, 16, 512, ".png", new String[]{"http://203.0.113.10:8080/FreeServer/gwc/service/wmts?"}) {
             @Override
             public String getTileURLString(long pMapTileIndex) {
                 MapTileIndex.getZoom(pMapTileIndex);
@@ -194,9 +195,8 @@ public class FXTileSourceFactory extends TileSourceFactory {
                 int x = MapTileIndex.getX(pMapTileIndex);
                 int y =  MapTileIndex.getY(pMapTileIndex);
                 int zoom =  MapTileIndex.getZoom(pMapTileIndex);
-                // The coordinates go in as path segments after the query string, in x, y, zoom
-                // order, not the z/x/y order the other sources use.
-                return this.getBaseUrl()+"/appmaptile?lang=zh_cn&size=1&scale=1&style=7"+'/'+x+'/'+y+'/'+zoom;
+                // The coordinates go in as x, y and z query parameters, as for AutoNaviVector.
+                return this.getBaseUrl()+"/appmaptile?lang=zh_cn&size=1&scale=1&style=7"+"&x="+x+"&y="+y+"&z="+zoom;
             }
         };
 

@@ -25,6 +25,9 @@ public class RalsaVioController extends MapController {
     private ScaleBarOverlay mScaleBarOverlay;
     /** 定位 **/
     private MyLocationNewOverlay mLocationOverlay;
+    /** 指南针、小地图 **/
+    private CompassOverlay mCompassOverlay;
+    private MinimapOverlay mMinimapOverlay;
     private RalsaVioView mRalsaVioView = null;
 
     public RalsaVioController(RalsaVioView mapView) {
@@ -69,15 +72,18 @@ public class RalsaVioController extends MapController {
      */
     public void addCompass(Context context) {
         // Overlay
-        CompassOverlay overlay = new CompassOverlay(context, new InternalCompassOrientationProvider(context), this.mRalsaVioView);
+        CompassOverlay overlay = mCompassOverlay = new CompassOverlay(context, new InternalCompassOrientationProvider(context), this.mRalsaVioView);
         overlay.enableCompass();
         this.mRalsaVioView.getOverlays().add(overlay);
     }
 
     public void removeCompass(Context context) {
-        CompassOverlay overlay = new CompassOverlay(context, new InternalCompassOrientationProvider(context), this.mRalsaVioView);
-        overlay.enableCompass();
-        this.mRalsaVioView.getOverlays().clear();
+        // Only the compass from the latest addCompass goes, and its sensor listener stops.
+        CompassOverlay overlay = mCompassOverlay;
+        if (overlay != null) {
+            overlay.disableCompass();
+            this.mRalsaVioView.getOverlays().remove(overlay);
+        }
     }
 
     /** 定位
@@ -119,18 +125,16 @@ public class RalsaVioController extends MapController {
         final DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Passing the view's tile handler lets finished minimap tiles trigger a redraw of this
         // view. A 1080×1920 screen gives a 216×384 pixel minimap.
-        MinimapOverlay minimapOverlay = new MinimapOverlay(context, mRalsaVioView.getTileRequestCompleteHandler());
+        MinimapOverlay minimapOverlay = mMinimapOverlay = new MinimapOverlay(context, mRalsaVioView.getTileRequestCompleteHandler());
         minimapOverlay.setWidth(dm.widthPixels / 5);
         minimapOverlay.setHeight(dm.heightPixels / 5);
         mRalsaVioView.getOverlays().add(minimapOverlay);
     }
 
     public void removeMinimap(Context context) {
-        final DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        MinimapOverlay minimapOverlay = new MinimapOverlay(context, mRalsaVioView.getTileRequestCompleteHandler());
-        minimapOverlay.setWidth(dm.widthPixels / 5);
-        minimapOverlay.setHeight(dm.heightPixels / 5);
-        mRalsaVioView.getOverlays().clear();
+        // Only the minimap from the latest addMinimap goes.
+        MinimapOverlay minimapOverlay = mMinimapOverlay;
+        mRalsaVioView.getOverlays().remove(minimapOverlay);
     }
 
     public void setRotationable() {

@@ -100,9 +100,8 @@ public class RalsaVioLayerController {
      * @param name 图层名
      */
     public void showLayer(String name){
-        if(this.mLayerMaps.get(name) != null){
-            // Nothing checks whether the folder is already on the view; hide it first so it is not
-            // added twice.
+        if(this.mLayerMaps.get(name) != null && !this.mRalsaVioView.getOverlays().contains(this.mLayerMaps.get(name))){
+            // A folder already on the view is not added twice.
             this.mRalsaVioView.getOverlays().add(this.mLayerMaps.get(name));
         }
     }
@@ -113,7 +112,7 @@ public class RalsaVioLayerController {
      */
     public void showLayer(FolderOverlay layer){
         // Only the name is checked, not that this exact folder is the registered one.
-        if(this.mLayerMaps.get(layer.getName()) != null){
+        if(this.mLayerMaps.get(layer.getName()) != null && !this.mRalsaVioView.getOverlays().contains(layer)){
             this.mRalsaVioView.getOverlays().add(layer);
         }
     }
@@ -123,7 +122,9 @@ public class RalsaVioLayerController {
      */
     public void showAllLayer(){
         for(Map.Entry<String, FolderOverlay> entry: this.mLayerMaps.entrySet()){
-            this.mRalsaVioView.getOverlays().add(entry.getValue());
+            if (!this.mRalsaVioView.getOverlays().contains(entry.getValue())) {
+                this.mRalsaVioView.getOverlays().add(entry.getValue());
+            }
         }
     }
 

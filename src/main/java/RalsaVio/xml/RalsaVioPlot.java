@@ -1144,14 +1144,15 @@ public class RalsaVioPlot {
     public FXPolyDottedLine addArc(FolderOverlay folderOverlay, String ID, GeoPoint centPoint,
                                    double radius, int lineWidth, int color, int angle1, double angle2) {
         List<GeoPoint> pointsList = new ArrayList<>();
-        // The center is the first vertex, so the dotted line runs from the center out to bearing 0
-        // before following the arc.
+        // The center is the first vertex, so the dotted line runs from the center out to bearing
+        // angle1 before following the arc.
         pointsList.add(centPoint);
 
-        // Arc vertices are placed every 4 degrees from bearing 0 while i is no more than angle2 -
-        // 4. The exact end bearing is then appended. Example: angle2 = 30 gives 0, 4, 8, 12, 16,
-        // 20, 24, then 30. With angle2 below 4, the line is just center then endpoint.
-        for (int i = 0; i <= angle2 - 4; i += 4) {
+        // Arc vertices are placed every 4 degrees from bearing angle1 while i is no more than
+        // angle2 - 4. The exact end bearing is then appended. Example: angle1 = 0, angle2 = 30
+        // gives 0, 4, 8, 12, 16, 20, 24, then 30. With angle2 below angle1 + 4, the line is just
+        // center then endpoint.
+        for (int i = angle1; i <= angle2 - 4; i += 4) {
             pointsList.add(centPoint.destinationPoint(radius, i));
         }
 

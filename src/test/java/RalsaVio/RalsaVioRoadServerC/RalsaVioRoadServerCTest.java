@@ -80,6 +80,8 @@ public class RalsaVioRoadServerCTest {
         try (LocalServer srv = new LocalServer()) {
             srv.reply("road()");
             assertTrue(calc(srv.url("/road?")).failed);
+            srv.reply("<html><body>Service Unavailable</body></html>");
+            assertTrue(calc(srv.url("/road?")).failed);
         }
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {

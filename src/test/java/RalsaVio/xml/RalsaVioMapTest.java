@@ -2,6 +2,7 @@ package RalsaVio.xml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -17,12 +18,16 @@ import RalsaVio.plot.FXTrack;
 import RalsaVio.xml.RalsaVioPlot.PlotType;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.zenvalio.fxmobile.R;
 
@@ -34,15 +39,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
+import org.osmdroid.util.MapTileIndex;
 import org.osmdroid.views.overlay.FolderOverlay;
 import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Polygon;
 import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.OverlayItem;
 import org.osmdroid.views.overlay.ScaleBarOverlay;
+import org.osmdroid.views.overlay.compass.CompassOverlay;
+import org.osmdroid.views.overlay.gestures.RotationGestureOverlay;
 import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSensor;
 
 @RunWith(RobolectricTestRunner.class)
 public class RalsaVioMapTest {
@@ -66,6 +76,8 @@ public class RalsaVioMapTest {
 
     @Test
     public void controllerAddsToolsAndConvertsPixels() {
+        SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         RalsaVioController controller = map.getRalsaVioController();
         controller.addScaleBar(activity);
         controller.addCompass(activity);
@@ -78,6 +90,12 @@ public class RalsaVioMapTest {
         assertEquals(3, overlays.size());
         assertFalse(overlays.contains(location));
         for (Overlay o : overlays) assertFalse(o instanceof ScaleBarOverlay);
+        CompassOverlay compass = (CompassOverlay) overlays.get(0);
+        controller.removeCompass(activity);
+        assertFalse(compass.isCompassEnabled() || overlays.contains(compass));
+        controller.removeMinimap(activity);
+        assertEquals(1, overlays.size());
+        assertTrue(overlays.get(0) instanceof RotationGestureOverlay);
 
         controller.setZoom(12.0);
         controller.setCenter(new GeoPoint(34.22, 108.86));
@@ -107,6 +125,9 @@ public class RalsaVioMapTest {
         assertFalse(layers.isLayerShowed("a"));
         layers.showLayer("a");
         assertTrue(layers.isLayerShowed("a"));
+        layers.showLayer("a");
+        layers.showAllLayer();
+        assertEquals(2, overlays.size());
         layers.setLayerTop(b);
         assertSame(b, overlays.get(overlays.size() - 1));
 
@@ -119,6 +140,7 @@ public class RalsaVioMapTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void plotDrawsFindsAndRemovesMarks() {
         RalsaVioPlot plot = map.getRalsaVioPlot();
         FolderOverlay folder = map.getRalsaVioLayerController().createLayer("mark");
@@ -149,6 +171,11 @@ public class RalsaVioMapTest {
         assertEquals(Color.YELLOW, tCircle.getFillPaint().getColor());
         assertEquals(Color.MAGENTA, magenta.getColor());
         assertEquals(10f, magenta.getWidth(), 0f);
+        Paint style = new Paint();
+        style.setColor(Color.CYAN);
+        FXPolyline built = new FXPolyline(null, null, java.util.Arrays.<IGeoPoint>asList(p, q, r), "built", style, null);
+        assertEquals(3, built.getActualPoints().size());
+        assertEquals(Color.CYAN, built.getColor());
 
         assertSame(line, plot.findPoltById("mark", PlotType.Polylint, "line"));
         assertSame(dotted, plot.findPlotById(folder, PlotType.Polylint, "dot"));
@@ -196,10 +223,41 @@ public class RalsaVioMapTest {
         }, map, false);
         int first = texts.indexOf("AAAA"), second = texts.indexOf("BBBB");
         assertEquals(50f, ys.get(second) - ys.get(first), 0f);
+        car.unSetFocusedItem();
+        car.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)), map, false);
+
+        car.rotaingMarker(90);
+        car.setMarkerSize(40, 20);
+        car.rotaingMarker(0);
+        assertEquals(20, ((OverlayItem) car.getItemLists().get(0)).getDrawable().getIntrinsicWidth());
+        car.setMarkerSize(80);
+        assertEquals(40, ((OverlayItem) car.getItemLists().get(0)).getDrawable().getIntrinsicWidth());
+
+        draw();
+        track.setSelectPointColor(Color.GREEN);
+        tapPoint(track.getPolyPointByIndex(2));
+        track.setSelectPointColor(Color.BLUE);
+        track.isSelected(true);
+        tapPoint(track.getPolyPointByIndex(2));
+        assertEquals(Color.BLUE, track.getPolyPointByIndex(2).getStyle().getPointStyle().getColor());
+        assertEquals(Color.TRANSPARENT, track.getPolyPointByIndex(0).getStyle().getPointStyle().getColor());
 
         track.showPoints(false, 1, false);
         assertEquals(1, track.getPloyLine().getActualPoints().size());
         assertTrue(track.getPolyPointByIndex(3).isEnabled());
         assertFalse(track.getPolyPointByIndex(0).isEnabled());
+    }
+
+    private void tapPoint(FXPolyPoint point) {
+        Point at = map.getProjection().toPixels(point.getpointLists().get(0), null);
+        assertTrue(point.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0), map));
+    }
+
+    @Test
+    public void tileSourcesAskForTheTileTheyAreGiven() {
+        long tile = MapTileIndex.getTileIndex(5, 26, 12);
+        assertTrue(FXTileSourceFactory.baiduTileSource.getTileURLString(tile).contains("&x=26&y=12&z=5&"));
+        assertTrue(FXTileSourceFactory.mapBox.getTileURLString(tile).endsWith("style=7&x=26&y=12&z=5"));
+        assertNotEquals(FXTileSourceFactory.wmtsSource.name(), FXTileSourceFactory.tifSource.name());
     }
 }

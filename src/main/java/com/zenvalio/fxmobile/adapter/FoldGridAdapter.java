@@ -65,26 +65,28 @@ public class FoldGridAdapter extends BaseAdapter {
             holder.rlMarkFold = (RelativeLayout) view.findViewById(R.id.rl_mark_fold);
             holder.imageView = (ImageView) view.findViewById(R.id.iv_item_tuceng);
             view.setTag(holder);
-            // With showFirstItemBg false, the first item uses the no-select background selector
-            // instead of the layout's default background.
-            if(i==0){
-                if(!showFirstItemBg){
-                    holder.rlMarkFold.setBackgroundResource(R.drawable.selector_circle_bg_noselect);
-                }
-            }
-            //保持背景选中
-            if(selectedPosition== i){
-                holder.imageView.setSelected(true);//图片选中
-                holder.rlMarkFold.setSelected(true);
-            } else {
-                holder.imageView.setSelected(false);//恢复图片未选中
-                holder.rlMarkFold.setSelected(false);
-            }
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Set for new and recycled views alike, so a reused view shows the icon for its current
-        // position.
+        // With showFirstItemBg false, the first item uses the no-select background selector
+        // instead of the layout's default background, which the other items keep.
+        if(i==0){
+            if(!showFirstItemBg){
+                holder.rlMarkFold.setBackgroundResource(R.drawable.selector_circle_bg_noselect);
+            }
+        } else {
+            holder.rlMarkFold.setBackgroundResource(R.drawable.selector_circle_bg);
+        }
+        //保持背景选中
+        if(selectedPosition== i){
+            holder.imageView.setSelected(true);//图片选中
+            holder.rlMarkFold.setSelected(true);
+        } else {
+            holder.imageView.setSelected(false);//恢复图片未选中
+            holder.rlMarkFold.setSelected(false);
+        }
+        // All of this is set for new and recycled views alike, so a reused view shows the icon
+        // and state for its current position.
         holder.imageView.setImageResource(markDrawableIdList.get(i));
         return view;
     }

@@ -58,10 +58,8 @@ public class TucengGridAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(context, R.layout.item_iv_tuceng, null);
-            Drawable drawable = context.getResources().getDrawable(tcInfoIdList.get(position).getInfoDrawableId());
             holder.rlTuCeng = (RelativeLayout) view.findViewById(R.id.rl_tuceng);
             holder.imageView = (ImageView) view.findViewById(R.id.iv_tuceng_id);
-            holder.imageView.setBackground(drawable);
             holder.tvTucengName = (TextView) view.findViewById(R.id.tv_tuceng_name);
             holder.ivXuanzhong = (ImageView) view.findViewById(R.id.xuanzhong);
             view.setTag(holder);
@@ -69,6 +67,9 @@ public class TucengGridAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
+
+        Drawable drawable = context.getResources().getDrawable(tcInfoIdList.get(position).getInfoDrawableId());
+        holder.imageView.setBackground(drawable);
 
         //保持背景选中
         if (selectedPosition == position) {

@@ -67,32 +67,35 @@ public class UnfoldGridAdapter extends BaseAdapter {
             holder.img = (ImageView) view.findViewById(R.id.iv_markdrawable);
             holder.tvName = (TextView) view.findViewById(R.id.tv_markname);
             view.setTag(holder);
-            // With showFirstItemBg false, the first item uses the no-select background and text
-            // colour selectors instead of the layout's defaults.
-            if (i == 0) {
-                if (!showFirstItemBg) {
-                    holder.rlUnfoldMark.setBackgroundResource(R.drawable.selector_round_square_bg_noselect);
-                    holder
-                            .tvName
-                            .setTextColor(context.getResources()
-                                    .getColorStateList(R.color.selector_text_color_noselect));
-                }
-            }
-            //保持背景选中
-            if (selectedPosition == i) {
-                holder.rlUnfoldMark.setSelected(true);//背景选中
-                holder.tvName.setSelected(true);//文字选中
-                holder.img.setSelected(true);//图片选中
-            } else {
-                holder.rlUnfoldMark.setSelected(false);
-                holder.tvName.setSelected(false);
-                holder.img.setSelected(false);
-            }
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Icon and name are set for new and recycled views alike, so a reused view shows the item
-        // at its current position.
+        // With showFirstItemBg false, the first item uses the no-select background and text
+        // colour selectors instead of the layout's defaults, which the other items keep.
+        if (i == 0) {
+            if (!showFirstItemBg) {
+                holder.rlUnfoldMark.setBackgroundResource(R.drawable.selector_round_square_bg_noselect);
+                holder
+                        .tvName
+                        .setTextColor(context.getResources()
+                                .getColorStateList(R.color.selector_text_color_noselect));
+            }
+        } else {
+            holder.rlUnfoldMark.setBackgroundResource(R.drawable.selector_round_square_bg);
+            holder.tvName.setTextColor(context.getResources().getColorStateList(R.color.selector_text_color));
+        }
+        //保持背景选中
+        if (selectedPosition == i) {
+            holder.rlUnfoldMark.setSelected(true);//背景选中
+            holder.tvName.setSelected(true);//文字选中
+            holder.img.setSelected(true);//图片选中
+        } else {
+            holder.rlUnfoldMark.setSelected(false);
+            holder.tvName.setSelected(false);
+            holder.img.setSelected(false);
+        }
+        // All of this, icon and name too, is set for new and recycled views alike, so a reused
+        // view shows the item at its current position.
         holder.img.setImageResource(markInfoList.get(i).getInfoDrawableId());
         holder.tvName.setText(markInfoList.get(i).getInfoName());
         return view;

@@ -108,6 +108,7 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e(TAG, "onError , requestUpdate: " + e.getMessage());
+                ToastUtils.toast(context, "网络请求失败");
             }
 
             @Override
@@ -117,13 +118,15 @@ public class AboutActivity extends AppCompatActivity implements View.OnClickList
                     parseUpdateJson(response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.toast(context, "网络请求失败");
                 }
             }
         });
     }
 
     public void startCheckUpdate() {
-        if(updateInfo == null)
+        // A reply that arrives after the screen was left shows nothing.
+        if(updateInfo == null || isFinishing())
             return ;
         String serverVersionCode = updateInfo.getVersionCode();
         String localVersionCode = getVersionName();

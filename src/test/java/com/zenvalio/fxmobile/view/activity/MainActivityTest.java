@@ -19,6 +19,8 @@ import android.graphics.Point;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
@@ -91,6 +93,12 @@ public class MainActivityTest {
         stroke(MotionEvent.ACTION_MOVE, 80, 90);
         stroke(MotionEvent.ACTION_UP, 120, 140);
         assertEquals(3, ((FXPolyline) main.ralsaVioLayerController.getLayer("手绘线2").getItems().get(0)).getActualPoints().size());
+        // a grid hands the row view of one position back for another; the selected tool shows selected
+        main.popMark.foldGridAdapter.setSeletedPosition(1);
+        for (BaseAdapter grid : new BaseAdapter[]{main.popMark.unfoldGridAdapter, main.popMark.foldGridAdapter}) {
+            View reused = grid.getView(1, grid.getView(0, null, null), null);
+            assertTrue(((ViewGroup) reused).getChildAt(0).isSelected());
+        }
 
         markTool(4);
         tap(150, 150);
