@@ -133,8 +133,7 @@ public class RalsaVioController extends MapController {
 
     public void removeMinimap(Context context) {
         // Only the minimap from the latest addMinimap goes.
-        MinimapOverlay minimapOverlay = mMinimapOverlay;
-        mRalsaVioView.getOverlays().remove(minimapOverlay);
+        mRalsaVioView.getOverlays().remove(mMinimapOverlay);
     }
 
     public void setRotationable() {

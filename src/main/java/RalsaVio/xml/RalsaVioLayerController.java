@@ -122,9 +122,7 @@ public class RalsaVioLayerController {
      */
     public void showAllLayer(){
         for(Map.Entry<String, FolderOverlay> entry: this.mLayerMaps.entrySet()){
-            if (!this.mRalsaVioView.getOverlays().contains(entry.getValue())) {
-                this.mRalsaVioView.getOverlays().add(entry.getValue());
-            }
+            showLayer(entry.getKey());
         }
     }
 
