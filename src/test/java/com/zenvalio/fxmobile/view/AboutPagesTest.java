@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A10: the about screen shows the manifest's version and opens the agreement, privacy and website pages. */
+/** The about screen shows the manifest's version and opens the agreement, privacy and website pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPagesTest {
 

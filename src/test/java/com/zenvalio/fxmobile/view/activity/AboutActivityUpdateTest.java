@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A10: the update check asks the update host (reached through the JVM's proxy) and either says the app is up to date or offers the update. */
+/** The update check asks the update host (reached through the JVM's proxy) and either says the app is up to date or offers the update. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityUpdateTest {
     private LocalServer srv;

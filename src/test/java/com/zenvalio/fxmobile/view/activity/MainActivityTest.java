@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2 to A9: the map screen driven as a user drives it, with a local server standing in for the service host. */
+/** The map screen driven as a user drives it, with a local server standing in for the service host. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private LocalServer srv;

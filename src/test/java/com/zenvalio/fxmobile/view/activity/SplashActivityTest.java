@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowApplication;
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
 
-/** A1: the splash screen shows the logo GIF and, after 1.5 s, opens the map screen. */
+/** The splash screen shows the logo GIF and, after 1.5 s, opens the map screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
