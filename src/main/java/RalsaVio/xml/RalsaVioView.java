@@ -32,7 +32,7 @@ public class RalsaVioView extends MapView {
 
     public RalsaVioView(Context context, AttributeSet attrs) {
         // A null tile provider and handler leave the choice of defaults to MapView.
-        this(context, (MapTileProviderBase)null, (Handler)null, attrs);
+        this(context, null, null, attrs);
     }
 
     public RalsaVioView(Context context) {
@@ -40,11 +40,11 @@ public class RalsaVioView extends MapView {
     }
 
     public RalsaVioView(Context context, MapTileProviderBase tileProvider) {
-        this(context, tileProvider, (Handler)null);
+        this(context, tileProvider, null);
     }
 
     public RalsaVioView(Context context, MapTileProviderBase tileProvider, Handler tileRequestCompleteHandler) {
-        this(context, tileProvider, tileRequestCompleteHandler, (AttributeSet)null);
+        this(context, tileProvider, tileRequestCompleteHandler, null);
     }
 
     public RalsaVioPlot getRalsaVioPlot() {

@@ -62,8 +62,8 @@ public class FoldGridAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(context, R.layout.item_mark_fold, null);
-            holder.rlMarkFold = (RelativeLayout) view.findViewById(R.id.rl_mark_fold);
-            holder.imageView = (ImageView) view.findViewById(R.id.iv_item_tuceng);
+            holder.rlMarkFold = view.findViewById(R.id.rl_mark_fold);
+            holder.imageView = view.findViewById(R.id.iv_item_tuceng);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -45,7 +45,7 @@ public class FuncGridAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(context, R.layout.item_func, null);
-            holder.imageView = (ImageView) view.findViewById(R.id.iv_func);
+            holder.imageView = view.findViewById(R.id.iv_func);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

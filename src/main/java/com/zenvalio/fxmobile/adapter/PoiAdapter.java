@@ -132,9 +132,9 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            ssKey = (TextView) view.findViewById(R.id.tv_ss_key);
-            ivDelete = (ImageView) view.findViewById(R.id.iv_item_delete);
-            rlPoi = (RelativeLayout) view.findViewById(R.id.rl_poi);
+            ssKey = view.findViewById(R.id.tv_ss_key);
+            ivDelete = view.findViewById(R.id.iv_item_delete);
+            rlPoi = view.findViewById(R.id.rl_poi);
         }
     }
 

@@ -58,10 +58,10 @@ public class TucengGridAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(context, R.layout.item_iv_tuceng, null);
-            holder.rlTuCeng = (RelativeLayout) view.findViewById(R.id.rl_tuceng);
-            holder.imageView = (ImageView) view.findViewById(R.id.iv_tuceng_id);
-            holder.tvTucengName = (TextView) view.findViewById(R.id.tv_tuceng_name);
-            holder.ivXuanzhong = (ImageView) view.findViewById(R.id.xuanzhong);
+            holder.rlTuCeng = view.findViewById(R.id.rl_tuceng);
+            holder.imageView = view.findViewById(R.id.iv_tuceng_id);
+            holder.tvTucengName = view.findViewById(R.id.tv_tuceng_name);
+            holder.ivXuanzhong = view.findViewById(R.id.xuanzhong);
             view.setTag(holder);
 
         } else {

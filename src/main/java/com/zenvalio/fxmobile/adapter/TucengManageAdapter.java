@@ -110,10 +110,10 @@ public class TucengManageAdapter extends RecyclerView.Adapter<TucengManageAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivKeshi = (ImageView) itemView.findViewById(R.id.iv_is_keshi);
-            ivDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
-            tv_delete = (TextView) itemView.findViewById(R.id.tv_delete);
-            markName = (TextView) itemView.findViewById(R.id.tv_name);
+            ivKeshi = itemView.findViewById(R.id.iv_is_keshi);
+            ivDelete = itemView.findViewById(R.id.iv_delete);
+            tv_delete = itemView.findViewById(R.id.tv_delete);
+            markName = itemView.findViewById(R.id.tv_name);
         }
     }
 

@@ -63,9 +63,9 @@ public class UnfoldGridAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = View.inflate(context, R.layout.item_mark_unfold, null);
-            holder.rlUnfoldMark = (RelativeLayout) view.findViewById(R.id.rl_unfoldmark);
-            holder.img = (ImageView) view.findViewById(R.id.iv_markdrawable);
-            holder.tvName = (TextView) view.findViewById(R.id.tv_markname);
+            holder.rlUnfoldMark = view.findViewById(R.id.rl_unfoldmark);
+            holder.img = view.findViewById(R.id.iv_markdrawable);
+            holder.tvName = view.findViewById(R.id.tv_markname);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -73,11 +73,11 @@ public class PopMark extends PopupWindow implements View.OnClickListener {
         //根布局
         View unfoldView = LayoutInflater.from(context).inflate(R.layout.pop_mark, null);
         View foldView = LayoutInflater.from(this.context).inflate(R.layout.pop_mark1, null);
-        LinearLayout llUnfold = (LinearLayout) unfoldView.findViewById(R.id.ll_unfold);
-        LinearLayout llFold = (LinearLayout) foldView.findViewById(R.id.ll_fold);
-        foldGvMark = (GridView) foldView.findViewById(R.id.gv_mark);
-        RelativeLayout unfoldTucengRl = (RelativeLayout) unfoldView.findViewById(R.id.rl_liebiao);
-        RelativeLayout foldTucengRl = (RelativeLayout) foldView.findViewById(R.id.rl_liebiao_fold);
+        LinearLayout llUnfold = unfoldView.findViewById(R.id.ll_unfold);
+        LinearLayout llFold = foldView.findViewById(R.id.ll_fold);
+        foldGvMark = foldView.findViewById(R.id.gv_mark);
+        RelativeLayout unfoldTucengRl = unfoldView.findViewById(R.id.rl_liebiao);
+        RelativeLayout foldTucengRl = foldView.findViewById(R.id.rl_liebiao_fold);
 
         popTucengManage = new PopTucengManage(context, markList);
         unfoldGridAdapter = new UnfoldGridAdapter(context, unfoldDrawableIdList, true);
@@ -142,7 +142,7 @@ public class PopMark extends PopupWindow implements View.OnClickListener {
         // or the swap to the unfolded layout would not happen.
         dismiss();
         this.setContentView(unfoldView);
-        unfoldGvMark = (GridView) unfoldView.findViewById(R.id.gv_mark);
+        unfoldGvMark = unfoldView.findViewById(R.id.gv_mark);
         int listSize = unfoldDrawableIdList.size();
 
         //gridview宽度修改
