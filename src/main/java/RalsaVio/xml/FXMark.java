@@ -85,12 +85,11 @@ public class FXMark {
      * @return 线对象
      */
     public FXPolyline addPolyline(FolderOverlay _GMap_FolderOverlay, String id, FXPolyline polyline){
-        FXPolyline polyline1 = polyline;
         // The given object is changed and returned, not copied; id uniqueness is not checked here,
         // so callers keep ids distinct.
         polyline.setId(id);
-        __addOverlay(_GMap_FolderOverlay, polyline1);
-        return polyline1;
+        __addOverlay(_GMap_FolderOverlay, polyline);
+        return polyline;
     }
 
     /** 线
@@ -205,10 +204,9 @@ public class FXMark {
      * @return GMapPolygon 绘制面对象
      */
     public FXPolygon addPolygon(FolderOverlay _GMap_FolderOverlay, String id, FXPolygon polygon){
-        FXPolygon polygon_ = polygon;
-        polygon_.setId(id);
-        __addOverlay(_GMap_FolderOverlay, polygon_);
-        return polygon_;
+        polygon.setId(id);
+        __addOverlay(_GMap_FolderOverlay, polygon);
+        return polygon;
     }
 
     /** 面

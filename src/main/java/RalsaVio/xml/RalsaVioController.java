@@ -79,10 +79,9 @@ public class RalsaVioController extends MapController {
 
     public void removeCompass(Context context) {
         // Only the compass from the latest addCompass goes, and its sensor listener stops.
-        CompassOverlay overlay = mCompassOverlay;
-        if (overlay != null) {
-            overlay.disableCompass();
-            this.mRalsaVioView.getOverlays().remove(overlay);
+        if (mCompassOverlay != null) {
+            mCompassOverlay.disableCompass();
+            this.mRalsaVioView.getOverlays().remove(mCompassOverlay);
         }
     }
 

@@ -1188,7 +1188,6 @@ public class RalsaVioPlot {
     public Polygon addTCircle(FolderOverlay folderOverlay, String squareID, GeoPoint centPoint,
                               int radius, int strokeWidth, int strokeColor, int fillColor, int count) {
         List<GeoPoint> pointList = new ArrayList<GeoPoint>();
-        new ArrayList<GeoPoint>();
         for (int angle = 0; angle < 360; angle += 1) {
             pointList.add(centPoint.destinationPoint(radius, angle));
         }

@@ -605,7 +605,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!isAq) {
                     return;
                 }
-                HashMap<Integer, ArrayList<String>> stations = new Gson().fromJson(response, new MainActivityTypeToken(MainActivity.this).getType());
+                HashMap<Integer, ArrayList<String>> stations = new Gson().fromJson(response, new MainActivityTypeToken().getType());
                 aqLayer.getItems().clear();
                 for (Map.Entry<Integer, ArrayList<String>> entry : stations.entrySet()) {
                     ArrayList<String> row = entry.getValue();
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!isHb || !isShowFlight) {
                     return;
                 }
-                flightInfo.setHashMap(new Gson().fromJson(response, new MainActivityTypeToken(MainActivity.this).getType()));
+                flightInfo.setHashMap(new Gson().fromJson(response, new MainActivityTypeToken().getType()));
                 flightLayer.getItems().clear();
                 for (Map.Entry<Integer, ArrayList<String>> entry : flightInfo.getHashMap().entrySet()) {
                     addFlight(entry.getKey(), entry.getValue());

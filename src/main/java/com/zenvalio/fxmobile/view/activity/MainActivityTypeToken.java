@@ -6,9 +6,4 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 class MainActivityTypeToken extends TypeToken<HashMap<Integer, ArrayList<String>>> {
-    final MainActivity mainActivity;
-    MainActivityTypeToken(MainActivity mainActivity) {
-        super();
-        this.mainActivity = mainActivity;
-    }
 }
