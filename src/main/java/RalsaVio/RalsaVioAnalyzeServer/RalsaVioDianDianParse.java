@@ -53,11 +53,7 @@ public class RalsaVioDianDianParse {
     }
     private RalsaVioDianMianBean.AreaBean mianArea;
     private LinkedList<RalsaVioHuanChongBean> pouMianLists;
-    /**
-     * This field has the same name as its type. RalsaVioHuanChongBean.class below still names the
-     * type, because a class literal only takes a type name.
-     */
-    private RalsaVioHuanChongBean RalsaVioHuanChongBean;
+    private RalsaVioHuanChongBean poDuBean;
     private double dFillVolume,dCutVolume;
     private boolean flag,mianFlag;
     private double dWaterHei,dFloodArea;
@@ -81,7 +77,7 @@ public class RalsaVioDianDianParse {
             huanChongLists = gson.fromJson(response, new TypeToken<LinkedList<RalsaVioHuanChongBean>>() {
             }.getType());
         }else if(key == 6){
-            RalsaVioHuanChongBean = gson.fromJson(response, RalsaVioHuanChongBean.class);
+            poDuBean = gson.fromJson(response, RalsaVioHuanChongBean.class);
         }else if(key == 7){
             pouMianLists = gson.fromJson(response, new TypeToken<LinkedList<RalsaVioHuanChongBean>>() {
             }.getType());
@@ -138,6 +134,6 @@ public class RalsaVioDianDianParse {
         return pouMianLists;
     }
     public RalsaVioHuanChongBean poDu(RalsaVioHuanChongBean ralsaVioHuanChongBean){
-        return this.RalsaVioHuanChongBean;
+        return this.poDuBean;
     }
 }

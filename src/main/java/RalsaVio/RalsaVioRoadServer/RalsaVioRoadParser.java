@@ -57,24 +57,24 @@ public class RalsaVioRoadParser {
 
     private void parseJsonLine(String response)
     {
-        Type _Type = new TypeToken<LinkedList<RalsaVioRoadBean>>()
+        Type listType = new TypeToken<LinkedList<RalsaVioRoadBean>>()
         {
         }.getType();
 
         Gson gson = new Gson();
-        users = gson.fromJson(response,
-                _Type);
+        roads = gson.fromJson(response,
+                listType);
     }
 
-    private LinkedList<RalsaVioRoadBean> users;
+    private LinkedList<RalsaVioRoadBean> roads;
 
     /**
      * Returns the fetched list only when it is non-null and non-empty; otherwise mPointBeans is
      * returned.
      */
     public LinkedList<RalsaVioRoadBean> roadList(LinkedList<RalsaVioRoadBean> mPointBeans){
-        if(users != null && users.size()!=0) {
-            return users;
+        if(roads != null && roads.size()!=0) {
+            return roads;
         }
         else{
             return mPointBeans;

@@ -346,8 +346,8 @@ public class FXPolyMarker<Item extends OverlayItem> extends ItemizedOverlayWithF
 		mOffsetY = y;
 	}
 
-	public void setLabelOffsetX(int y) {
-		mOffsetX = y;
+	public void setLabelOffsetX(int x) {
+		mOffsetX = x;
 	}
 
     private void initLabelPaint() {

@@ -32,13 +32,13 @@ public class FXPolyPoint extends SimpleFastPointOverlay {
         super(pointList, opt);
     }
 
-    public FXPolyPoint(PointAdapter mPointLists,
+    public FXPolyPoint(PointAdapter pointAdapter,
                        SimpleFastPointOverlayOptions opt,
                        List<IGeoPoint> list,
                        String id,
                        Paint pointStyle,
                        Paint textStyle) {
-        super(mPointLists, opt);
+        super(pointAdapter, opt);
 
         this.id = id;
         // The list is kept as given next to the adapter, and nothing here keeps the two in step.

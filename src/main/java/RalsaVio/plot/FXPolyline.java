@@ -23,7 +23,7 @@ public class FXPolyline extends Polyline {
     public FXPolyline(){
         super();
     }
-    public FXPolyline(SimpleFastPointOverlay.PointAdapter mPointLists,
+    public FXPolyline(SimpleFastPointOverlay.PointAdapter pointAdapter,
                       SimpleFastPointOverlayOptions opt,
                       List<IGeoPoint> list,
                       String id,

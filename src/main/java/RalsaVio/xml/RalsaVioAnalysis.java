@@ -21,7 +21,7 @@ public class RalsaVioAnalysis {
     // 角度到弧度的换算系数
     private static double radiansPerDegree = Math.PI / 180.0;
     // 弧度到角度的换算系数
-    private static double degreesPerDegree = 180.0 / Math.PI;
+    private static double degreesPerRadian = 180.0 / Math.PI;
     // 地球平均半径（单位：米）
     private static double earthRadiusMeters = 6371000;
     // 平均纬度每度距离（单位：米）

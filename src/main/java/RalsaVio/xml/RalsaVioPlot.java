@@ -233,10 +233,10 @@ public class RalsaVioPlot {
         // would never be applied.
         if (pointsId.equals("mj")) {
 
-            Paint fillStylePoint1 = new Paint();
-            fillStylePoint1.setStrokeWidth(3.0f);
-            fillStylePoint1.setStyle(Paint.Style.STROKE);
-            fillStylePoint1.setColor(Color.parseColor("#904EFD"));
+            Paint selectedPointStyle = new Paint();
+            selectedPointStyle.setStrokeWidth(3.0f);
+            selectedPointStyle.setStyle(Paint.Style.STROKE);
+            selectedPointStyle.setColor(Color.parseColor("#904EFD"));
             // This sets the text size on fillStylePoint, which may be the Paint the caller passed
             // in. A caller-supplied Paint therefore comes back with its text size changed to 10.
             fillStylePoint.setTextSize(10);
@@ -246,7 +246,7 @@ public class RalsaVioPlot {
                 selectedStyle = SimpleFastPointOverlayOptions.getDefaultStyle()
                         .setSymbol(SimpleFastPointOverlayOptions.Shape.CIRCLE)
                         .setAlgorithm(SimpleFastPointOverlayOptions.RenderingAlgorithm.MAXIMUM_OPTIMIZATION)
-                        .setSelectedPointStyle(fillStylePoint1)//此处为选中或放大后显示的点样式
+                        .setSelectedPointStyle(selectedPointStyle)//此处为选中或放大后显示的点样式
                         .setRadius(10)//其实就是点的大小
                         .setIsClickable(true)
                         .setCellSize(50)
@@ -259,10 +259,10 @@ public class RalsaVioPlot {
         // This is a separate if, not an else-if, because the ids cannot be equal at once. Its
         // selected-point outline colour is the only difference from the "mj" case.
         if(pointsId.equals("fwj")){
-            Paint fillStylePoint1 = new Paint();
-            fillStylePoint1.setStrokeWidth(3.0f);
-            fillStylePoint1.setStyle(Paint.Style.STROKE);
-            fillStylePoint1.setColor(Color.parseColor("#FF8C2F"));
+            Paint selectedPointStyle = new Paint();
+            selectedPointStyle.setStrokeWidth(3.0f);
+            selectedPointStyle.setStyle(Paint.Style.STROKE);
+            selectedPointStyle.setColor(Color.parseColor("#FF8C2F"));
             fillStylePoint.setTextSize(10);
 
             if (selectedStyle == null) {
@@ -270,7 +270,7 @@ public class RalsaVioPlot {
                 selectedStyle = SimpleFastPointOverlayOptions.getDefaultStyle()
                         .setSymbol(SimpleFastPointOverlayOptions.Shape.CIRCLE)
                         .setAlgorithm(SimpleFastPointOverlayOptions.RenderingAlgorithm.MAXIMUM_OPTIMIZATION)
-                        .setSelectedPointStyle(fillStylePoint1)//此处为选中或放大后显示的点样式
+                        .setSelectedPointStyle(selectedPointStyle)//此处为选中或放大后显示的点样式
                         .setRadius(10)//其实就是点的大小
                         .setIsClickable(true)
                         .setCellSize(50)
@@ -1173,26 +1173,26 @@ public class RalsaVioPlot {
     /**
      * 绘制圆形
      *
-     * @param squareID    圆形ID
+     * @param circleId    圆形ID
      * @param lat         纬度
      * @param lng         经度
      * @param radius      半径
      * @return
      */
-    public Polygon addTCircle(FolderOverlay folderOverlay, String squareID, double lat, double lng,
+    public Polygon addTCircle(FolderOverlay folderOverlay, String circleId, double lat, double lng,
                               int radius, int strokeWidth, int strokeColor, int fillColor, int count) {
         GeoPoint centPoint = new GeoPoint(lat, lng);
-        return addTCircle(folderOverlay, squareID, centPoint, radius, strokeWidth, strokeColor, fillColor, count);
+        return addTCircle(folderOverlay, circleId, centPoint, radius, strokeWidth, strokeColor, fillColor, count);
     }
 
-    public Polygon addTCircle(FolderOverlay folderOverlay, String squareID, GeoPoint centPoint,
+    public Polygon addTCircle(FolderOverlay folderOverlay, String circleId, GeoPoint centPoint,
                               int radius, int strokeWidth, int strokeColor, int fillColor, int count) {
         List<GeoPoint> pointList = new ArrayList<GeoPoint>();
         for (int angle = 0; angle < 360; angle += 1) {
             pointList.add(centPoint.destinationPoint(radius, angle));
         }
 
-        return addPolygon(folderOverlay, squareID, strokeWidth, strokeColor, fillColor, pointList);
+        return addPolygon(folderOverlay, circleId, strokeWidth, strokeColor, fillColor, pointList);
     }
 
 

@@ -72,18 +72,18 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.ViewHolder> {
                     mainActivity.addPoiPoint(latitude, longitude);//设置点
                     // Reads the name back from the row's TextView, which holds the ssKey set
                     // above.
-                    String s1 = holder.ssKey.getText().toString();
+                    String poiName = holder.ssKey.getText().toString();
                     // These two blocks are independent. When MainActivity has both isShowPoi and
                     // isAq set, both run.
                     if (mainActivity.isShowPoi) {
-                        mainActivity.setIvSs(s1);
-                        mainActivity.setIvDelete(s1);
-                        mainActivity.etKey0.setText(s1);
-                        mainActivity.insertPoiKey(s1);
+                        mainActivity.setIvSs(poiName);
+                        mainActivity.setIvDelete(poiName);
+                        mainActivity.etKey0.setText(poiName);
+                        mainActivity.insertPoiKey(poiName);
                         mainActivity.sousuoReset();
                     }
                     if (mainActivity.isAq) {//航班界面的搜索
-                        mainActivity.etHb.setText(s1);
+                        mainActivity.etHb.setText(poiName);
                         mainActivity.llPoi.setVisibility(View.GONE);
                         mainActivity.sousuoPoi(ssKey);
                     }

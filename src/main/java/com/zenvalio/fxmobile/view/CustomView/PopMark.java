@@ -150,7 +150,7 @@ public class PopMark extends PopupWindow implements View.OnClickListener {
         mainActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
         int itemWidth = 60;
-        int VSpacing = 5;
+        int hSpacing = 5;
         // Width grows with the item count so that every tool fits on a single row. The 64 covers
         // the 60dp column plus its gap. For example, 6 items at density 2.0 give 6 * 64 * 2 = 768
         // px.
@@ -161,7 +161,7 @@ public class PopMark extends PopupWindow implements View.OnClickListener {
         unfoldGvMark.setColumnWidth((int) (itemWidth * density)); // 设置列表项宽
         // The spacing is passed in raw pixels and is not scaled by density, unlike the column
         // width.
-        unfoldGvMark.setHorizontalSpacing(VSpacing); // 设置列表项水平间距
+        unfoldGvMark.setHorizontalSpacing(hSpacing); // 设置列表项水平间距
         unfoldGvMark.setStretchMode(GridView.NO_STRETCH);
         // One column per item keeps the grid to a single horizontal row. An empty list gives zero
         // columns and a zero width.
@@ -239,13 +239,13 @@ public class PopMark extends PopupWindow implements View.OnClickListener {
         mainActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
         int itemWidth = 60;
-        int VSpacing = 5;
+        int hSpacing = 5;
         int gridviewWidth = (int) (listSize * 64 * density);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 gridviewWidth, ActionBar.LayoutParams.MATCH_PARENT);
         foldGvMark.setLayoutParams(params); // 设置GirdView布局参数,横向布局的弊端,多个item时一行显示不全
         foldGvMark.setColumnWidth((int) (itemWidth * density)); // 设置列表项宽
-        foldGvMark.setHorizontalSpacing(VSpacing); // 设置列表项水平间距
+        foldGvMark.setHorizontalSpacing(hSpacing); // 设置列表项水平间距
         foldGvMark.setStretchMode(GridView.NO_STRETCH);
         foldGvMark.setNumColumns(listSize); // 设置列数量=列表集合数
         //处理adpter

@@ -27,7 +27,7 @@ public class RecyclerScrollView extends NestedScrollView {
         setSlop(context);
     }
 
-    private int touch ;
+    private int downY ;
     private int slop ;
 
     @Override
@@ -36,13 +36,13 @@ public class RecyclerScrollView extends NestedScrollView {
             case MotionEvent.ACTION_DOWN:
                 // Raw Y is in screen coordinates, so this view's own scrolling does not affect the
                 // distance measured from the down point.
-                touch = (int)ev.getRawY();
+                downY = (int)ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                int mobile = Math.abs((int)ev.getRawY() - touch);
+                int moveDistance = Math.abs((int)ev.getRawY() - downY);
                 // Past the slop, the gesture is intercepted and the children get ACTION_CANCEL.
                 // Horizontal movement is never checked.
-                if (mobile > slop){
+                if (moveDistance > slop){
                     return true;
                 }
                 break;

@@ -610,10 +610,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 for (Map.Entry<Integer, ArrayList<String>> entry : stations.entrySet()) {
                     ArrayList<String> row = entry.getValue();
                     int index = Integer.parseInt(row.get(3));
-                    Paint point = new Paint();
-                    point.setStyle(Paint.Style.FILL);
-                    point.setColor(aqColor(index));
-                    ralsaVioPlot.addPoints(aqLayer, "aq" + entry.getKey(), row.get(0) + " " + index, point, labelPaint(), null, null,
+                    Paint pointPaint = new Paint();
+                    pointPaint.setStyle(Paint.Style.FILL);
+                    pointPaint.setColor(aqColor(index));
+                    ralsaVioPlot.addPoints(aqLayer, "aq" + entry.getKey(), row.get(0) + " " + index, pointPaint, labelPaint(), null, null,
                             Double.parseDouble(row.get(1)), Double.parseDouble(row.get(2)));
                 }
                 mapView.invalidate();
