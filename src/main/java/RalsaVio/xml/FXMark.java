@@ -306,13 +306,13 @@ public class FXMark {
         if(strokeColor != -1) {
             polygon.setStrokeColor(strokeColor);
         }else{
-            polygon.setStrokeColor(0xFF000000);
+            polygon.setStrokeColor(Color.BLACK);
         }
 
         if(fillColor != -1) {
             polygon.setFillColor(fillColor);
         }else{
-            polygon.setFillColor(0xFF000000);
+            polygon.setFillColor(Color.BLACK);
         }
 
         // Styling happens first; addPolygon then sets the id and puts the polygon into the folder.

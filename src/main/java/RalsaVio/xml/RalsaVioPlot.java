@@ -809,7 +809,7 @@ public class RalsaVioPlot {
      * @param target
      */
     public void open(Context context, View target) {
-        if (Build.VERSION.SDK_INT >= 3) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.showSoftInput(target, 0);
         }

@@ -9,8 +9,8 @@ public class HbDetailInfo2 {
     private double la;
     private double lo;
     /**
-     * The only long field in these beans. It holds values up to 9223372036854775807, where the int
-     * fields elsewhere stop at 2147483647. Assigning it to an int drops the high bits.
+     * A long field: it holds values up to 9223372036854775807, where the int fields elsewhere stop
+     * at 2147483647. Assigning it to an int drops the high bits.
      */
     private long svd;
     private String cs;

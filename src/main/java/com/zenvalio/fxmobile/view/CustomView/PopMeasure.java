@@ -147,23 +147,23 @@ public class PopMeasure extends PopupWindow implements View.OnClickListener {
                     // layers instead of choosing a tool. Positions above 4 leave PAINT_TYPE
                     // unchanged.
                     switch (position) {
-                        case 0:
+                        case TYPE_QK:
                             mainActivity.PAINT_TYPE = -1;
                             mainActivity.popMeasure.selectedPosition=-1;
                             mainActivity.clearAllMeasureLayers();
                             mainActivity.refreshMarkView();
                             mainActivity.mapView.invalidate();
                             break;
-                        case  1:
+                        case TYPE_JL:
                             mainActivity.PAINT_TYPE = 6;
                             break;
-                        case 2:
+                        case TYPE_MJ:
                             mainActivity.PAINT_TYPE = 7;
                             break;
-                        case 3:
+                        case TYPE_FWJ:
                             mainActivity.PAINT_TYPE = 8;
                             break;
-                        case 4:
+                        case TYPE_WZ:
                             mainActivity.PAINT_TYPE = 9;
                             break;
                     }
@@ -224,22 +224,22 @@ public class PopMeasure extends PopupWindow implements View.OnClickListener {
                     selectedPosition = position;
                     view.setSelected(true);
                     switch (position) {
-                        case 0:
+                        case TYPE_QK:
                             // In this grid, position 0 clears through clearMeasure, and
                             // selectedPosition stays 0.
                             clearMeasure();
                             break;
-                        case  1:
+                        case TYPE_JL:
                             mainActivity.PAINT_TYPE = 6;
                             break;
-                        case 2:
+                        case TYPE_MJ:
                             mainActivity.PAINT_TYPE = 7;
 
                             break;
-                        case 3:
+                        case TYPE_FWJ:
                             mainActivity.PAINT_TYPE = 8;
                             break;
-                        case 4:
+                        case TYPE_WZ:
                             mainActivity.PAINT_TYPE = 9;
                             break;
                     }
